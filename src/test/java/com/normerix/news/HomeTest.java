@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.normerix.news.Activities.MainActivity;
@@ -33,11 +34,11 @@ public class HomeTest extends AppTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity home = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        itemsOf(home.findViewById(R.id.rv_election), 3);
+        RecyclerView worldNews = itemsOf(home.findViewById(R.id.rv_election), 3);
         assertEquals("World News", ((TextView) home.findViewById(R.id.Cat_name1)).getText().toString());
         assertEquals("Sports", ((TextView) home.findViewById(R.id.Cat_Two_name)).getText().toString());
-        assertEquals(2, itemsOf(home.findViewById(R.id.rv_sports), 2).getAdapter().getItemCount());
-        TextView firstItem = itemsOf(home.findViewById(R.id.rv_election), 3).getChildAt(0).findViewById(R.id.Text_title);
+        itemsOf(home.findViewById(R.id.rv_sports), 2);
+        TextView firstItem = worldNews.getChildAt(0).findViewById(R.id.Text_title);
         assertEquals("Election results announced in the capital", firstItem.getText().toString());
     }
 
