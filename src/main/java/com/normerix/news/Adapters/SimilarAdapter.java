@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.normerix.news.API.DetailResult;
+import com.normerix.news.API.SearchResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +16,6 @@ import java.util.HashMap;
  * the screen, which loads it in place.
  */
 public class SimilarAdapter extends SearchAdapter {
-    ArrayList<DetailResult.RelatedStory> stories;
     addRelatedDetails listener;
 
     public interface addRelatedDetails {
@@ -24,14 +24,13 @@ public class SimilarAdapter extends SearchAdapter {
 
     public SimilarAdapter(Context context, ArrayList<DetailResult.RelatedStory> stories, addRelatedDetails listener) {
         super(context, stories);
-        this.stories = stories;
         this.listener = listener;
     }
 
     @Override
     public void onBindViewHolder(@NonNull HomeDataAdapter.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        final DetailResult.RelatedStory story = stories.get(position);
+        final SearchResult.SearchDatum story = posts.get(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
