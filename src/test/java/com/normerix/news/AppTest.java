@@ -11,14 +11,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.normerix.news.API.ApiClient;
 import com.normerix.news.Activities.MainActivity;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +42,27 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    private static final String SERVER = System.getProperty("news.api.url");
+
+    @After
+    public void serverUp() throws ReflectiveOperationException {
+        useServer(SERVER);
+    }
+
+    /** Points ApiClient at a port of this machine where nothing listens, as when the server can't be reached. */
+    protected static void serverDown() throws IOException, ReflectiveOperationException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            useServer("http://localhost:" + closed.getLocalPort() + "/");
+        }
+    }
+
+    private static void useServer(String url) throws ReflectiveOperationException {
+        System.setProperty("news.api.url", url);
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
     }
 
     /** Runs the main looper, as a device would, until done holds (at most 10 s). */

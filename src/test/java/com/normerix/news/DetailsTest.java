@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import com.normerix.news.Fragments.ContactFragment;
 import com.normerix.news.Fragments.HomeFragment;
 import com.normerix.news.Fragments.NotificationFragment;
 import com.normerix.news.Fragments.SearchFragment;
+import com.normerix.news.Utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,13 +59,13 @@ public class DetailsTest extends AppTest {
         DetailsActivity details = open(0, "Election results announced in the capital");
         assertEquals("12", ((TextView) details.findViewById(R.id.Text_count)).getText().toString());
         assertEquals("2026-12-16", ((TextView) details.findViewById(R.id.Text_date)).getText().toString());
-        String html = shadowOf((WebView) details.findViewById(R.id.Description)).getLastLoadData().data;
-        assertTrue(html, html.contains("<b>final results</b>"));
+        String html = shadowOf((WebView) details.findViewById(R.id.Description)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<b>final results</b> on Tuesday morning: turnout was 64%."));
         assertEquals(View.GONE, details.findViewById(R.id.Progress_bar).getVisibility());
     }
 
     @Test
-    public void bookmarkSavesThePostAndMarksItsCategory() throws Exception {
+    public void bookmarkSavesThePostAndMarksOnlyIt() throws Exception {
         DetailsActivity details = open(0, "Election results announced in the capital");
         assertEquals(View.GONE, details.findViewById(R.id.BookMark_fill).getVisibility());
         details.findViewById(R.id.BookMark).performClick();
@@ -77,8 +79,10 @@ public class DetailsTest extends AppTest {
         assertEquals("world news", saved.get(0).getCat_Type());
 
         DetailsActivity sameCategory = open(1, "Floods close the northern highway");
-        assertEquals(View.VISIBLE, sameCategory.findViewById(R.id.BookMark_fill).getVisibility());
-        assertEquals(View.GONE, sameCategory.findViewById(R.id.BookMark).getVisibility());
+        assertEquals(View.GONE, sameCategory.findViewById(R.id.BookMark_fill).getVisibility());
+        assertEquals(View.VISIBLE, sameCategory.findViewById(R.id.BookMark).getVisibility());
+        DetailsActivity again = open(0, "Election results announced in the capital");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.BookMark_fill).getVisibility());
     }
 
     @Test
@@ -107,17 +111,38 @@ public class DetailsTest extends AppTest {
     }
 
     @Test
-    public void swipeOnTheDetailAreaRequestsTheRelatedPosts() throws Exception {
+    public void aSwipeOnTheDetailAreaLoadsTheFirstRelatedPostAndATapNothing() throws Exception {
         DetailsActivity details = open(1, "Floods close the northern highway");
         View area = details.findViewById(R.id.Linear_detail);
         long t = SystemClock.uptimeMillis();
         area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
-        assertEquals(View.VISIBLE, details.findViewById(R.id.Progress_bar).getVisibility());
-        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 200, 0));
-        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 20, 200, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 200, 0));
+        assertEquals(View.GONE, details.findViewById(R.id.Progress_bar).getVisibility());
+        settle();
+        assertTrue(heading(details).contains("Floods"));
+
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_MOVE, 200, 200, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, 20, 200, 0));
         assertEquals("Swipe Left gesture detected", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.Progress_bar).getVisibility());
         waitFor(() -> !heading(details).contains("Floods"));
-        assertTrue(heading(details), heading(details).contains("Election") || heading(details).contains("Summit"));
+        settle();
+        assertEquals(DetailsActivity.toCamelCase("EXCLUSIVE: Election results announced in the capital"), heading(details));
+    }
+
+    @Test
+    public void aPostThatCannotLoadStopsTheSpinner() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setAccessTokenFromServer(context, "expired");
+        Intent intent = new Intent(context, DetailsActivity.class).putExtra("Post_id", "101").putExtra("Cat_id", "3").putExtra("Cat_name", "world news");
+        DetailsActivity refused = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        waitFor(() -> refused.findViewById(R.id.Progress_bar).getVisibility() == View.GONE);
+
+        serverDown();
+        DetailsActivity unreachable = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        waitFor(() -> unreachable.findViewById(R.id.Progress_bar).getVisibility() == View.GONE);
+        assertEquals(context.getString(R.string.Network), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

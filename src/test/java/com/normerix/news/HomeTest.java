@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.normerix.news.Activities.MainActivity;
 import com.normerix.news.Activities.ViewAllActivity;
 import com.normerix.news.Utils.PreferenceUtil;
@@ -78,6 +79,22 @@ public class HomeTest extends AppTest {
         assertEquals("World News", viewAll.getTitle().toString());
         itemsOf(viewAll.findViewById(R.id.rv_category_posts), 3).getChildAt(2).performClick();
         assertOpensPost(viewAll, "103", "3", "world news");
+    }
+
+    @Test
+    public void theBannerTimerStopsWithTheHomeView() throws Exception {
+        MainActivity home = startHome();
+        int timers = timerThreads();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.search);
+        waitFor(() -> timerThreads() == timers - 1);
+    }
+
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            count += thread.isAlive() && thread.getName().startsWith("Timer-") ? 1 : 0;
+        }
+        return count;
     }
 
     @Test

@@ -64,10 +64,15 @@ public class TabsTest extends AppTest {
     }
 
     @Test
-    public void contactFormShowsTheServersAnswer() throws Exception {
+    public void contactFormShowsTheServersAnswerOrThatItCannotBeReached() throws Exception {
         MainActivity main = startTab(R.id.contact);
         fill(main, "Ann", "ann@mail.example", "Typo", "The date is wrong.");
         waitFor(() -> "Thank you for your message. It has been sent.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, main.findViewById(R.id.Progress_bar).getVisibility());
+
+        serverDown();
+        fill(main, "Ann", "ann@mail.example", "Typo", "The date is wrong.");
+        waitFor(() -> main.getString(R.string.Network).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, main.findViewById(R.id.Progress_bar).getVisibility());
     }
 

@@ -82,9 +82,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 document.setCat_Type(cursor.getString(7));
                 docs.add(document);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
         return docs;
     }
 

@@ -196,10 +196,10 @@ HashMap<String,String> map = new HashMap<>();
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Related stories are only known once a detail response has arrived
-                if (RelatedList != null) {
-                // This runs for every touch event the layout receives, and each pass requests
-                // details for every related story in list order.
+                boolean handled = super.onTouch(v, event);
+                // Related stories are only known once a detail response has arrived. A swipe, the
+                // one touch that the detector handles when it ends, loads the first of them.
+                if (RelatedList != null && handled && event.getAction() == MotionEvent.ACTION_UP) {
                 for (int i=0;i<RelatedList.size();i++){
                     Swipe_Id=String.valueOf(RelatedList.get(i).getPostId());
                                 swipe_CatId=String.valueOf(RelatedList.get(i).getCategoryId());
@@ -207,15 +207,15 @@ HashMap<String,String> map = new HashMap<>();
                                     GetDetail(Swipe_Id,swipe_CatId);
                                     progressBar.setVisibility(View.VISIBLE);
                                     Log.e("SwipeDetails", ":" + Swipe_Id + "Cat" + swipe_CatId);
+                                    break;
                                 }
 
 
 
                 }
                 }
-                // The result of the swipe detector is returned, so the gesture callbacks above
-                // still fire after the related requests are sent.
-                return super.onTouch(v, event);
+                // The result of the swipe detector is returned, so it keeps following the gesture.
+                return handled;
             }
 
         });
@@ -284,8 +284,7 @@ HashMap<String,String> map = new HashMap<>();
                 try {
                     String message=response.body().getMessage();
                     // The success value unboxes here, so a null body or a null success value
-                    // throws. The catch below then only prints it, and the progress bar stays
-                    // visible.
+                    // throws. The catch below then only prints it; finally hides the progress bar.
                     Integer Success =response.body().getSuccess();
                     //Checks for success is true or not to set values for texts
                     if(Success==1) {
@@ -302,7 +301,7 @@ HashMap<String,String> map = new HashMap<>();
                         // replaces the placeholder text set in onCreate.
                         textView.setText(toCamelCase("EXCLUSIVE: "+title));
 
-                        details.loadData(detail, "text/html", "utf-8");
+                        details.loadDataWithBaseURL(null, detail, "text/html", "utf-8", null);
                         String count=String.valueOf(response.body().getPostDetail().getCommentCount());
                         Count.setText(count);
                         String Date_s=response.body().getPostDetail().getPostDate();
@@ -313,11 +312,13 @@ HashMap<String,String> map = new HashMap<>();
                         final String PostUrl=response.body().getPostDetail().getGuid();
                         //get Data from database
                         Bookmarked = db.getAllBookMarks();
-                        // After the loop, Already_bookMarked holds the Cat_Id of the last row
-                        // returned. It keeps its old value from an earlier response when the table
-                        // is empty.
+                        // After the loop, Already_bookMarked holds the Cat_Id of the row saved for
+                        // this post, or null when there is none.
+                        Already_bookMarked=null;
                         for (int i=0;i<Bookmarked.size();i++){
-                            Already_bookMarked=Bookmarked.get(i).getCat_Id();
+                            if (Id.equals(Bookmarked.get(i).getID())) {
+                                Already_bookMarked=Bookmarked.get(i).getCat_Id();
+                            }
 
                         }
 
@@ -344,9 +345,9 @@ HashMap<String,String> map = new HashMap<>();
                                 bookMark_fill.setVisibility(View.VISIBLE);
                                 mBookMark=new ArrayList<>();
                                 NEws_BookMark mNews_bookmark = new NEws_BookMark();
-                                // This stores the category from the launching intent, while title,
-                                // detail, date and image come from the most recent response.
-                                mNews_bookmark.setCat_Id(DetailsActivity.this.Cat_Id);
+                                // This stores the category of the post shown, as title, detail, date
+                                // and image come from the most recent response.
+                                mNews_bookmark.setCat_Id(Cat_Id);
                                 mNews_bookmark.setTitle(title);
                                 mNews_bookmark.setDescription(detail);
                                 mNews_bookmark.setDate(date_details[0]);
@@ -359,10 +360,8 @@ HashMap<String,String> map = new HashMap<>();
                         });
 
 
-                        // If this list is null, size() throws before the share listener below is
-                        // attached.
                         RelatedList = response.body().getRelatedStories();
-                        if (RelatedList.size()>0){
+                        if (RelatedList != null && RelatedList.size()>0){
                             similarAdapter = new SimilarAdapter(DetailsActivity.this, RelatedList,DetailsActivity.this);
                             // This is a horizontal row that declines vertical scrolling, so
                             // vertical drags pass to the enclosing layout.
@@ -391,10 +390,14 @@ HashMap<String,String> map = new HashMap<>();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                }finally {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
             @Override
             public void onFailure(Call<DetailResult> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(DetailsActivity.this,R.string.Network,Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -112,7 +112,8 @@ public class ContactFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), R.string.Network, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -72,6 +72,7 @@ public class HomeFragment extends Fragment {
     RecyclerView Recycler_six;
     RecyclerView Recycler_seven;
     ViewPager viewPager;
+    Timer swipeTimer;
     CirclePageIndicator indicator;
     SwipeRefreshLayout refreshLayout;
     //LineLayout
@@ -227,6 +228,15 @@ public class HomeFragment extends Fragment {
         }
 
         return view;
+    }
+
+    // The banner's auto-advance stops with the view it pages; a new view loads and starts it again.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
     private void LoginApi() {
@@ -500,6 +510,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Log.e("Error", ":"+t);
             }
         });
@@ -641,7 +652,7 @@ public class HomeFragment extends Fragment {
                 viewPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {

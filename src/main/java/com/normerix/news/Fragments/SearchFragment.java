@@ -89,8 +89,8 @@ public class SearchFragment extends Fragment {
             @Override
             public void onResponse(Call<SearchResult> call, Response<SearchResult> response) {
                 try {
-                    // A null body, as on a non-2xx response, throws here and is caught, so the
-                    // previous results stay on screen.
+                    // A null body, as on a non-2xx response, throws here and is caught, and the
+                    // previous results are cleared.
                     response.body().getMessage();
                     SearchData = new ArrayList<>();
                     SearchData = response.body().getSearchData();
@@ -100,6 +100,7 @@ public class SearchFragment extends Fragment {
                     recyclerView.setAdapter(searchAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recyclerView.setAdapter(null);
                 }
 
             }
