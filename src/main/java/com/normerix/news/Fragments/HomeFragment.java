@@ -172,41 +172,41 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        ViewAll_cat1 = (AppCompatTextView) view.findViewById(R.id.Viewall_cate1);
-        ViewAll_cat2 = (AppCompatTextView) view.findViewById(R.id.View_all2);
-        ViewAll_cat3 = (AppCompatTextView) view.findViewById(R.id.ViewAll_cat3);
-        ViewAll_cat4 = (AppCompatTextView) view.findViewById(R.id.ViewAll_cat4);
-        ViewAll_cat5 = (AppCompatTextView) view.findViewById(R.id.ViewAll_cat5);
-        viewAll_cat6 = (AppCompatTextView) view.findViewById(R.id.ViewAll_cat6);
-        viewAll_cat7 = (AppCompatTextView) view.findViewById(R.id.ViewAll_cat7);
-        Cat_One_Name = (AppCompatTextView) view.findViewById(R.id.Cat_name1);
-        Cat_two_Name = (AppCompatTextView) view.findViewById(R.id.Cat_Two_name);
-        Cat_three_Name = (AppCompatTextView) view.findViewById(R.id.Cat_three_Name);
-        Cat_four_Name = (AppCompatTextView) view.findViewById(R.id.Cat_four_Name);
-        Cat_name_five = (AppCompatTextView) view.findViewById(R.id.Cat_five_Name);
-        Cat_Name_six = (AppCompatTextView) view.findViewById(R.id.Cat_six_Name);
-        Cat_Name_seven = (AppCompatTextView) view.findViewById(R.id.Cat_seven_Name);
-        rvElection = (RecyclerView) view.findViewById(R.id.rv_election);
-        rvSports = (RecyclerView) view.findViewById(R.id.rv_sports);
-        rvPolitics = (RecyclerView) view.findViewById(R.id.rv_politics);
-        rvEntertainment = (RecyclerView) view.findViewById(R.id.rv_entertainment);
+        ViewAll_cat1 = view.findViewById(R.id.Viewall_cate1);
+        ViewAll_cat2 = view.findViewById(R.id.View_all2);
+        ViewAll_cat3 = view.findViewById(R.id.ViewAll_cat3);
+        ViewAll_cat4 = view.findViewById(R.id.ViewAll_cat4);
+        ViewAll_cat5 = view.findViewById(R.id.ViewAll_cat5);
+        viewAll_cat6 = view.findViewById(R.id.ViewAll_cat6);
+        viewAll_cat7 = view.findViewById(R.id.ViewAll_cat7);
+        Cat_One_Name = view.findViewById(R.id.Cat_name1);
+        Cat_two_Name = view.findViewById(R.id.Cat_Two_name);
+        Cat_three_Name = view.findViewById(R.id.Cat_three_Name);
+        Cat_four_Name = view.findViewById(R.id.Cat_four_Name);
+        Cat_name_five = view.findViewById(R.id.Cat_five_Name);
+        Cat_Name_six = view.findViewById(R.id.Cat_six_Name);
+        Cat_Name_seven = view.findViewById(R.id.Cat_seven_Name);
+        rvElection = view.findViewById(R.id.rv_election);
+        rvSports = view.findViewById(R.id.rv_sports);
+        rvPolitics = view.findViewById(R.id.rv_politics);
+        rvEntertainment = view.findViewById(R.id.rv_entertainment);
 
-        linearLayout_One = (LinearLayout) view.findViewById(R.id.Linear_One);
-        Linear_two = (LinearLayout) view.findViewById(R.id.Linear_two);
-        Linear_three = (LinearLayout) view.findViewById(R.id.Linear_three);
-        linearLayout_five = (LinearLayout) view.findViewById(R.id.Cat_five);
-        linearLayout_four = (LinearLayout) view.findViewById(R.id.Cat_four);
-        linearLayout_six = (LinearLayout) view.findViewById(R.id.Cat_six);
-        linearLayout_seven = (LinearLayout) view.findViewById(R.id.Cat_seven);
-        recycler_five = (RecyclerView) view.findViewById(R.id.rv_5);
-        Recycler_six = (RecyclerView) view.findViewById(R.id.rv_cat6);
-        Recycler_seven = (RecyclerView) view.findViewById(R.id.rv_cat7);
+        linearLayout_One = view.findViewById(R.id.Linear_One);
+        Linear_two = view.findViewById(R.id.Linear_two);
+        Linear_three = view.findViewById(R.id.Linear_three);
+        linearLayout_five = view.findViewById(R.id.Cat_five);
+        linearLayout_four = view.findViewById(R.id.Cat_four);
+        linearLayout_six = view.findViewById(R.id.Cat_six);
+        linearLayout_seven = view.findViewById(R.id.Cat_seven);
+        recycler_five = view.findViewById(R.id.rv_5);
+        Recycler_six = view.findViewById(R.id.rv_cat6);
+        Recycler_seven = view.findViewById(R.id.rv_cat7);
 
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewPagerHome);
-        indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
-        progressBar = (ProgressBar) view.findViewById(R.id.Progress_bar);
+        viewPager = view.findViewById(R.id.viewPagerHome);
+        indicator = view.findViewById(R.id.indicator);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        progressBar = view.findViewById(R.id.Progress_bar);
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -240,8 +240,8 @@ public class HomeFragment extends Fragment {
     }
 
     private void LoginApi() {
-        ApiInterface barInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<LoginResult> call = barInterface.Login("user@mail.example","YOUR_PASSWORD");
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        Call<LoginResult> call = apiService.Login("user@mail.example","YOUR_PASSWORD");
         call.enqueue(new Callback<LoginResult>() {
             @Override
             public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
@@ -280,10 +280,10 @@ public class HomeFragment extends Fragment {
 
     }
     private void GetHomeData(){
-        ApiInterface barInterface = ApiClient.getClient().create(ApiInterface.class);
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         // Token must already hold the value from LoginApi, otherwise the header reads "Bearer
         // null".
-        Call<JsonObject> call = barInterface.HomeData("Bearer "+Token);
+        Call<JsonObject> call = apiService.HomeData("Bearer "+Token);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -294,7 +294,6 @@ public class HomeFragment extends Fragment {
                     // below uses the org.json API. A null body throws here and nothing is
                     // rendered.
                     JSONObject object = new JSONObject(String.valueOf(response.body().getAsJsonObject()));
-                    object.optString("message");
                     // optInt yields 0 when "success" is missing or not numeric, so such replies
                     // render nothing.
                     if (object.optInt("success")==1){
@@ -338,8 +337,7 @@ public class HomeFragment extends Fragment {
                            Cate_One = object.getJSONArray("category1");
                               for (int i =0; i<Cate_One.length(); i++){
                                   JSONObject object1 = (JSONObject) Cate_One.get(i);
-                                  int CA_ID = object1.getInt("category_id");
-                                  Cat_one_Id = String.valueOf(CA_ID);
+                                  Cat_one_Id = String.valueOf(object1.getInt("category_id"));
                                   Category_Name_one = object1.getString("category_name");
                                   ViewAllCat_one(Cat_one_Id,Category_Name_one);
                               }
@@ -350,8 +348,7 @@ public class HomeFragment extends Fragment {
                             Cat_two = object.getJSONArray("category2");
                             for (int i =0; i<Cat_two.length(); i++){
                                 JSONObject object1 = (JSONObject) Cat_two.get(i);
-                                int CA_ID = object1.getInt("category_id");
-                                Cat_two_Id = String.valueOf(CA_ID);
+                                Cat_two_Id = String.valueOf(object1.getInt("category_id"));
                                 Category_name_two = object1.getString("category_name");
                                 ViewAll_Two(Cat_two_Id,Category_name_two);
                             }
@@ -361,8 +358,7 @@ public class HomeFragment extends Fragment {
                             Cat_three = object.getJSONArray("category3");
                             for (int i =0; i<Cat_three.length(); i++){
                                 JSONObject object1 = (JSONObject) Cat_three.get(i);
-                                int ca_id = object1.getInt("category_id");
-                                Cat_three_Id = String.valueOf(ca_id);
+                                Cat_three_Id = String.valueOf(object1.getInt("category_id"));
                                 Category_name_three = object1.getString("category_name");
                                 ViewAllCat_three(Cat_three_Id,Category_name_three);
                             }
@@ -372,8 +368,7 @@ public class HomeFragment extends Fragment {
                             Cat_four = object.getJSONArray("category4");
                             for (int i = 0; i< Cat_four.length(); i++){
                                 JSONObject jsonObject =(JSONObject) Cat_four.get(i);
-                                int ca_id = jsonObject.getInt("category_id");
-                                Cat_four_Id = String.valueOf(ca_id);
+                                Cat_four_Id = String.valueOf(jsonObject.getInt("category_id"));
                                 Cat_Name_four = jsonObject.getString("category_name");
                                 ViewAllCat_four(Cat_four_Id,Cat_Name_four);
                             }
@@ -384,8 +379,7 @@ public class HomeFragment extends Fragment {
                             Cat_five = object.getJSONArray("category5");
                             for (int i = 0; i<Cat_five.length(); i++){
                                 JSONObject jsonObject = (JSONObject) Cat_five.get(i);
-                                int ca_id = jsonObject.getInt("category_id");
-                                Cat_Five_ID = String.valueOf(ca_id);
+                                Cat_Five_ID = String.valueOf(jsonObject.getInt("category_id"));
                                  Cat_Name_five = jsonObject.getString("category_name");
                                 ViewAllCat_five(Cat_Five_ID,Cat_Name_five);
                             }
@@ -396,8 +390,7 @@ public class HomeFragment extends Fragment {
                             Cat_six = object.getJSONArray("category6");
                             for (int i = 0; i<Cat_six.length(); i++){
                                 JSONObject jsonObject = (JSONObject) Cat_six.get(i);
-                                int Ca_id = jsonObject.getInt("category_id");
-                                Cat_six_ID = String.valueOf(Ca_id);
+                                Cat_six_ID = String.valueOf(jsonObject.getInt("category_id"));
                                 CatName_six = jsonObject.getString("category_name");
                                 ViewAllCat_Six(Cat_six_ID,CatName_six);
                             }
@@ -408,8 +401,7 @@ public class HomeFragment extends Fragment {
                             Cat_Seven = object.getJSONArray("category7");
                             for (int i = 0; i<Cat_Seven.length(); i++){
                                 JSONObject jsonObject = (JSONObject) Cat_Seven.get(i);
-                                int Ca_id = jsonObject.getInt("category_id");
-                                Cat_Seven_Id = String.valueOf(Ca_id);
+                                Cat_Seven_Id = String.valueOf(jsonObject.getInt("category_id"));
                                 CatName_Seven = jsonObject.getString("category_name");
                                 ViewAllCat_Seven(Cat_Seven_Id,CatName_Seven);
                             }
@@ -707,7 +699,7 @@ public class HomeFragment extends Fragment {
             // A space is appended after each word until the output reaches the input's length.
             // This keeps runs of spaces and any trailing space. "BREAKING  news" (14 chars)
             // becomes "Breaking  News", and "news " becomes "News ".
-            if (!(ret.length() == init.length()))
+            if (ret.length() != init.length())
                 ret.append(" ");
         }
 
