@@ -94,9 +94,9 @@ public class DetailsTest extends AppTest {
             bookMark.setID(post[1]);
             db.AddBookMark(bookMark);
         }
-        assertFalse(db.deleteDoc("3", "201"));
+        assertFalse(db.deleteBookMark("3", "201"));
         assertEquals(2, db.getAllBookMarks().size());
-        assertTrue(db.deleteDoc("3", "101"));
+        assertTrue(db.deleteBookMark("3", "101"));
         ArrayList<NEws_BookMark> left = db.getAllBookMarks();
         assertEquals(1, left.size());
         assertEquals("201", left.get(0).getID());
