@@ -50,8 +50,8 @@ import retrofit2.Response;
 public class DetailsActivity extends AppCompatActivity implements SimilarAdapter.addRelatedDetails{
 ImageView bookMark,Image_APN,imageView,bookMark_fill;
 SimilarAdapter similarAdapter;
-TextView tvBelowBanner,description,textView,Count,Date;
-LinearLayout linearLayout,linearLayout_detail;
+TextView tvBelowBanner,description,Count,Date;
+LinearLayout linearLayout_detail;
 RecyclerView rvFeatured;
 String Token;
 String Cat_Id,Cat_Name,Related_CatId,swipe_CatId;
@@ -108,7 +108,7 @@ HashMap<String,String> map = new HashMap<>();
         Drawable drawable= getResources().getDrawable(R.drawable.ic_back_arrow);
         // SRC_ATOP recolors the arrow black while keeping its transparent shape.
         drawable.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().setHomeAsUpIndicator(drawable);
+        mActionBar.setHomeAsUpIndicator(drawable);
         mActionBar.setCustomView(view, params1);
         mActionBar.setDisplayShowCustomEnabled(true);
         mActionBar.setDisplayShowTitleEnabled(false);
@@ -127,10 +127,9 @@ HashMap<String,String> map = new HashMap<>();
         }
         // BottomNavigationView
         bottomNavigationView = findViewById(R.id.navigation);
-        bottomNavigationView.setOnNavigationItemSelectedListener(monNavigationItemSelectedListener);
+        bottomNavigationView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
         imageView =findViewById(R.id.Image_banner);
-        textView=findViewById(R.id.tv_below_banner);
         Count=findViewById(R.id.Text_count);
         Date=findViewById(R.id.Text_date);
         bookMark=findViewById(R.id.BookMark);
@@ -140,9 +139,6 @@ HashMap<String,String> map = new HashMap<>();
         details = findViewById(R.id.Description);
         // Scripts inside the post HTML from the server run in this WebView.
         details.getSettings().setJavaScriptEnabled(true);
-        // This is the same view as linearLayout_detail. Hiding it from the bottom navigation also
-        // hides the swipe area.
-        linearLayout=findViewById(R.id.Linear_detail);
         progressBar=findViewById(R.id.Progress_bar);
         cardView_share=findViewById(R.id.Share);
 
@@ -230,14 +226,14 @@ HashMap<String,String> map = new HashMap<>();
     }
 
     //This is for Bottom Navigation Click Listener
-    public BottomNavigationView.OnNavigationItemSelectedListener monNavigationItemSelectedListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
+    public BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.home:
                     Image_APN.setVisibility(View.VISIBLE);
                     Heading.setVisibility(View.GONE);
-                    linearLayout.setVisibility(View.GONE);
+                    linearLayout_detail.setVisibility(View.GONE);
                     HomeFragment home = new HomeFragment();
                     // Each tab adds to the back stack, so Back pops the fragment before it leaves
                     // the activity.
@@ -245,7 +241,7 @@ HashMap<String,String> map = new HashMap<>();
                     setTitle("Home");
                     return true;
                 case R.id.search:
-                    linearLayout.setVisibility(View.GONE);
+                    linearLayout_detail.setVisibility(View.GONE);
                     Image_APN.setVisibility(View.VISIBLE);
                     Heading.setVisibility(View.GONE);
                     SearchFragment search = new SearchFragment();
@@ -255,7 +251,7 @@ HashMap<String,String> map = new HashMap<>();
                 case R.id.Notification:
                     Image_APN.setVisibility(View.VISIBLE);
                     Heading.setVisibility(View.GONE);
-                    linearLayout.setVisibility(View.GONE);
+                    linearLayout_detail.setVisibility(View.GONE);
                     NotificationFragment notificationFragment = new NotificationFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.framee_container, notificationFragment).addToBackStack(null).commit();
                     setTitle("Notification");
@@ -263,7 +259,7 @@ HashMap<String,String> map = new HashMap<>();
                 case R.id.contact:
                     Image_APN.setVisibility(View.VISIBLE);
                     Heading.setVisibility(View.GONE);
-                    linearLayout.setVisibility(View.GONE);
+                    linearLayout_detail.setVisibility(View.GONE);
                     ContactFragment contactFragment = new ContactFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.framee_container, contactFragment).addToBackStack(null).commit();
                     setTitle("Contact");
@@ -282,7 +278,6 @@ HashMap<String,String> map = new HashMap<>();
             @Override
             public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                 try {
-                    String message=response.body().getMessage();
                     // The success value unboxes here, so a null body or a null success value
                     // throws. The catch below then only prints it; finally hides the progress bar.
                     Integer Success =response.body().getSuccess();
@@ -297,9 +292,8 @@ HashMap<String,String> map = new HashMap<>();
                         detail=response.body().getPostDetail().getPostContent();
                         Id =String.valueOf(response.body().getPostDetail().getID());
                         Picasso.with(DetailsActivity.this).load(image).into(imageView);
-                        // textView is the same tv_below_banner view as tvBelowBanner, so this
-                        // replaces the placeholder text set in onCreate.
-                        textView.setText(toCamelCase("EXCLUSIVE: "+title));
+                        // This replaces the placeholder text set in onCreate.
+                        tvBelowBanner.setText(toCamelCase("EXCLUSIVE: "+title));
 
                         details.loadDataWithBaseURL(null, detail, "text/html", "utf-8", null);
                         String count=String.valueOf(response.body().getPostDetail().getCommentCount());
@@ -405,11 +399,11 @@ HashMap<String,String> map = new HashMap<>();
 
     // Callback from SimilarAdapter to load a related post
     @Override
-    public void adddetails(HashMap<String, String> mLinkedHashMap) {
+    public void adddetails(HashMap<String, String> relatedPost) {
             // Only the keys Cat_id and Post_id are read. A missing Cat_id means no request is
             // sent.
-            Related_CatId= mLinkedHashMap.get("Cat_id");
-            Related_PostId= mLinkedHashMap.get("Post_id");
+            Related_CatId= relatedPost.get("Cat_id");
+            Related_PostId= relatedPost.get("Post_id");
             if (Related_CatId != null) {
             progressBar.setVisibility(View.VISIBLE);
                 GetDetail(Related_PostId,Related_CatId);

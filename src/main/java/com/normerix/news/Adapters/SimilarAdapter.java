@@ -19,7 +19,7 @@ public class SimilarAdapter extends SearchAdapter {
     addRelatedDetails listener;
 
     public interface addRelatedDetails {
-        void adddetails(HashMap<String, String> mLinkedHashMap);
+        void adddetails(HashMap<String, String> relatedPost);
     }
 
     public SimilarAdapter(Context context, ArrayList<DetailResult.RelatedStory> stories, addRelatedDetails listener) {
