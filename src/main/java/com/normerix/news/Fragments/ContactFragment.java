@@ -89,7 +89,7 @@ public class ContactFragment extends Fragment {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         // The value reads "Bearer <token>"; a null token becomes the text "Bearer null".
         String Header = "Bearer " + Token;
-        (apiService.ContactUs(Header, Name, Email, Subject, message)).enqueue(new Callback<JsonObject>() {
+        apiService.ContactUs(Header, Name, Email, Subject, message).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {

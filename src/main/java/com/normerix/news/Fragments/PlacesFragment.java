@@ -19,7 +19,6 @@ public class PlacesFragment extends Fragment {
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        View myView = inflater.inflate(R.layout.fragment_places, container, false);
-        return myView;
+        return inflater.inflate(R.layout.fragment_places, container, false);
     }
 }

@@ -91,8 +91,6 @@ public class SearchFragment extends Fragment {
                 try {
                     // A null body, as on a non-2xx response, throws here and is caught, and the
                     // previous results are cleared.
-                    response.body().getMessage();
-                    SearchData = new ArrayList<>();
                     SearchData = response.body().getSearchData();
                     // Each response builds a new adapter, so results from an earlier search are
                     // replaced, not appended.
